@@ -158,7 +158,7 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
             @Override
             public void onClick(View view) {
                 try {
-                    counter--;
+                    counter = Math.max(counter - 1, 0);
                     if (counter <= splits.length) {
                         conteTextView.setText(splits[counter]);
                     }
