@@ -2,7 +2,8 @@
 // One step of a tour: a target view with its tooltip and optional overlay. playInSequence starts
 // a Sequence; a shown step adds to the activity's decor view a dark clickable full-screen overlay
 // (tag "tourguide_overlay") and a tooltip (tag "tourguide_tooltip") with the title and
-// description as TextViews, placed above (Gravity.TOP) or below the target view.
+// description as TextViews, moved after each layout to just above (Gravity.TOP) or below the
+// target view.
 package tourguide.tourguide;
 
 import android.app.Activity;
@@ -19,13 +20,18 @@ import android.widget.TextView;
 public class ChainTourGuide {
 
     private final Activity mActivity;
-    private ToolTip mToolTip;
+    private ToolTip mToolTip = new ToolTip();
     Overlay mOverlay;
     private View mTarget;
     private Sequence mSequence;
     private View mOverlayView;
     private LinearLayout mToolTipView;
-    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
+    private final ViewTreeObserver.OnGlobalLayoutListener mPlacer = new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+            place();
+        }
+    };
 
     private ChainTourGuide(Activity activity) {
         mActivity = activity;
@@ -63,9 +69,7 @@ public class ChainTourGuide {
     }
 
     void show(Overlay overlay, View.OnClickListener listener) {
-        hide();
-        ViewGroup decor = (ViewGroup) mActivity.getWindow().getDecorView();
-
+        ViewGroup decor = decor();
         mOverlayView = new View(mActivity);
         mOverlayView.setTag("tourguide_overlay");
         mOverlayView.setBackgroundColor(0x99000000);
@@ -77,9 +81,6 @@ public class ChainTourGuide {
             mOverlayView.startAnimation(overlay.mEnterAnimation);
         }
 
-        if (mToolTip == null) {
-            return;
-        }
         int pad = dp(12);
         mToolTipView = new LinearLayout(mActivity);
         mToolTipView.setTag("tourguide_tooltip");
@@ -92,59 +93,36 @@ public class ChainTourGuide {
         mToolTipView.addView(text(mToolTip.mDescription, 15));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.gravity = Gravity.TOP;
         lp.leftMargin = lp.rightMargin = dp(16);
         decor.addView(mToolTipView, lp);
-        placeToolTip();
-        // The target may not be laid out yet: place the tooltip again after each layout.
-        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                placeToolTip();
-            }
-        };
-        mToolTipView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
+        // Neither the target nor the tooltip has a place or size before layout.
+        mToolTipView.getViewTreeObserver().addOnGlobalLayoutListener(mPlacer);
     }
 
     void hide() {
         if (mToolTipView != null) {
-            mToolTipView.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
-            removeFromParent(mToolTipView);
-            mToolTipView = null;
-        }
-        if (mOverlayView != null) {
+            mToolTipView.getViewTreeObserver().removeOnGlobalLayoutListener(mPlacer);
             mOverlayView.clearAnimation();
-            removeFromParent(mOverlayView);
+            decor().removeView(mToolTipView);
+            decor().removeView(mOverlayView);
+            mToolTipView = null;
             mOverlayView = null;
         }
     }
 
-    private void placeToolTip() {
-        if (mToolTipView == null || mTarget == null) {
-            return;
-        }
-        View decor = mActivity.getWindow().getDecorView();
+    private void place() {
         int[] target = new int[2];
         int[] origin = new int[2];
-        mTarget.getLocationOnScreen(target);
-        decor.getLocationOnScreen(origin);
+        mTarget.getLocationInWindow(target);
+        decor().getLocationInWindow(origin);
         int y = target[1] - origin[1];
-        int height = mToolTipView.getHeight();
-        if (height == 0) {
-            int width = decor.getWidth() - dp(32);
-            mToolTipView.measure(width > 0
-                            ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
-                            : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            height = mToolTipView.getMeasuredHeight();
-        }
         boolean above = (mToolTip.mGravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP;
-        int top = Math.max(0, above ? y - height : y + mTarget.getHeight());
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mToolTipView.getLayoutParams();
-        if (lp.topMargin != top) {
-            lp.topMargin = top;
-            mToolTipView.setLayoutParams(lp);
-        }
+        // setY moves the tooltip without a new layout.
+        mToolTipView.setY(Math.max(0, above ? y - mToolTipView.getHeight() : y + mTarget.getHeight()));
+    }
+
+    private ViewGroup decor() {
+        return (ViewGroup) mActivity.getWindow().getDecorView();
     }
 
     private TextView text(String value, int sizeSp) {
@@ -157,11 +135,5 @@ public class ChainTourGuide {
 
     private int dp(int value) {
         return Math.round(value * mActivity.getResources().getDisplayMetrics().density);
-    }
-
-    private static void removeFromParent(View view) {
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
     }
 }

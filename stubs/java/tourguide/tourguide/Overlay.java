@@ -1,7 +1,7 @@
 // Stands in for TourGuide's Overlay class, written for this app from its callers.
 // Holds the settings of the dark full-screen layer shown behind a step: its enter animation
-// (started when the layer appears), its exit animation (kept only; the layer is removed at once)
-// and the click listener run when the layer is tapped.
+// (started when the layer appears) and the click listener run when the layer is tapped. The
+// exit animation is not used: the layer is removed at once.
 package tourguide.tourguide;
 
 import android.view.View;
@@ -10,7 +10,6 @@ import android.view.animation.Animation;
 public class Overlay {
 
     Animation mEnterAnimation;
-    Animation mExitAnimation;
     View.OnClickListener mOnClickListener;
 
     public Overlay setEnterAnimation(Animation enterAnimation) {
@@ -19,7 +18,6 @@ public class Overlay {
     }
 
     public Overlay setExitAnimation(Animation exitAnimation) {
-        mExitAnimation = exitAnimation;
         return this;
     }
 

@@ -1,7 +1,8 @@
 // Stands in for TourGuide's Sequence class, written for this app from its callers.
 // An ordered list of ChainTourGuide steps plus a default overlay; it shows one step at a time
-// and moves on when next() is called. With ContinueMethod.OverlayListener a step whose overlay
-// has no click listener uses the default overlay's listener.
+// and moves on when next() is called. A step without an overlay of its own gets the default one;
+// a step whose overlay has no click listener uses the default overlay's listener (the app's
+// ContinueMethod.OverlayListener, the only method there is here).
 package tourguide.tourguide;
 
 import android.view.View;
@@ -18,13 +19,11 @@ public class Sequence {
 
     private final List<ChainTourGuide> mSteps;
     private final Overlay mDefaultOverlay;
-    private final ContinueMethod mContinueMethod;
     private int mCurrent = -1;
 
     private Sequence(SequenceBuilder builder) {
-        mSteps = new ArrayList<>(builder.mSteps);
-        mDefaultOverlay = builder.mDefaultOverlay;
-        mContinueMethod = builder.mContinueMethod;
+        mSteps = builder.mSteps;
+        mDefaultOverlay = builder.mDefaultOverlay != null ? builder.mDefaultOverlay : new Overlay();
     }
 
     // Hides the step on screen, if any, and shows the next one (the first one when restart).
@@ -32,15 +31,12 @@ public class Sequence {
         if (mCurrent >= 0 && mCurrent < mSteps.size()) {
             mSteps.get(mCurrent).hide();
         }
-        mCurrent = restart ? 0 : Math.min(mCurrent + 1, mSteps.size());
+        mCurrent = restart ? 0 : mCurrent + 1;
         if (mCurrent < mSteps.size()) {
             ChainTourGuide step = mSteps.get(mCurrent);
             Overlay overlay = step.mOverlay != null ? step.mOverlay : mDefaultOverlay;
-            View.OnClickListener listener = overlay != null ? overlay.mOnClickListener : null;
-            if (listener == null && mContinueMethod == ContinueMethod.OverlayListener
-                    && mDefaultOverlay != null) {
-                listener = mDefaultOverlay.mOnClickListener;
-            }
+            View.OnClickListener listener = overlay.mOnClickListener != null
+                    ? overlay.mOnClickListener : mDefaultOverlay.mOnClickListener;
             step.show(overlay, listener);
         }
     }
@@ -49,8 +45,6 @@ public class Sequence {
 
         private final List<ChainTourGuide> mSteps = new ArrayList<>();
         private Overlay mDefaultOverlay;
-        private Pointer mDefaultPointer; // kept only: no pointer is drawn
-        private ContinueMethod mContinueMethod;
 
         public SequenceBuilder add(ChainTourGuide... steps) {
             mSteps.addAll(Arrays.asList(steps));
@@ -62,13 +56,12 @@ public class Sequence {
             return this;
         }
 
+        // No pointer is drawn.
         public SequenceBuilder setDefaultPointer(Pointer pointer) {
-            mDefaultPointer = pointer;
             return this;
         }
 
         public SequenceBuilder setContinueMethod(ContinueMethod continueMethod) {
-            mContinueMethod = continueMethod;
             return this;
         }
 
