@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
 
 import ir.dorvato.fazayemajazibook.Util.FileManager;
 
@@ -33,14 +34,16 @@ public class DownloadService extends Service {
             file = new File(fileManager.getDownloadFolderPath(), fileManager.getFileName(url));
         }
         final File target = file;
-        Ion.with(this).load(url).write(target).setCallback(new FutureCallback<File>() {
+        Ion.with(this).load(url).write(target).withResponse().setCallback(new FutureCallback<Response<File>>() {
             @Override
-            public void onCompleted(Exception e, File result) {
+            public void onCompleted(Exception e, Response<File> result) {
+                // Ion writes an error page (a 404) as it writes a file: only a 2xx answer is a download.
+                boolean done = e == null && result.getException() == null && result.getHeaders().code() / 100 == 2;
                 // A failed download leaves no part file behind, or the screens would take it as done.
-                if (e != null) {
+                if (!done) {
                     target.delete();
                 }
-                Toast.makeText(DownloadService.this, e == null ? "دانلود انجام شد." : "دانلود انجام نشد.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(DownloadService.this, done ? "دانلود انجام شد." : "دانلود انجام نشد.", Toast.LENGTH_SHORT).show();
                 stopSelf(startId);
             }
         });
