@@ -9,6 +9,7 @@
  */
 package standin;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,14 +46,24 @@ public class StandInServer {
     static final String[] ITEM_FIELDS = {"Id", "Title", "Description", "CreateDate", "ImageUrl", "Studied",
             "ContentCount", "QuestionCount", "QuestionDoneCount", "CreateById", "StudiedContentCount"};
 
+    /** The media-host lists: each path's data file. */
+    static final Map<String, String> MEDIA_LISTS = new HashMap<>();
+
+    static {
+        MEDIA_LISTS.put("/song.php", "songs.tsv");
+        MEDIA_LISTS.put("/video.php", "videos.tsv");
+        MEDIA_LISTS.put("/Alarm.php", "alarms.tsv");
+        MEDIA_LISTS.put("/danesh.php", "danesh.tsv");
+        MEDIA_LISTS.put("/web.php", "web.tsv");
+    }
+
     private final File dataDir = new File("stubs/server/data");
     private final Map<String, Map<String, String>> profiles = new ConcurrentHashMap<>();
     private final HttpServer server;
-    private final ExecutorService executor;
 
     private StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        executor = Executors.newCachedThreadPool(new ThreadFactory() {
+        ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
             public Thread newThread(Runnable r) {
                 Thread t = new Thread(r, "stand-in-server");
                 t.setDaemon(true);
@@ -90,11 +101,6 @@ public class StandInServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
     /** The last profile stored for this username (token, username, name, family), or null. */
     public Map<String, String> profile(String username) {
         Map<String, String> p = profiles.get(username);
@@ -110,16 +116,8 @@ public class StandInServer {
             sendJson(ex, serviceRequest(formFields(readBody(ex), ex.getRequestHeaders().getFirst("Content-Type"))));
         } else if (host.equals(SERVICE_HOST) && path.contains("/service/edit_profile")) {
             sendJson(ex, editProfile(ex));
-        } else if (host.equals(MEDIA_HOST) && path.equals("/song.php")) {
-            sendJson(ex, list("songs.tsv", host));
-        } else if (host.equals(MEDIA_HOST) && path.equals("/video.php")) {
-            sendJson(ex, list("videos.tsv", host));
-        } else if (host.equals(MEDIA_HOST) && path.equals("/Alarm.php")) {
-            sendJson(ex, list("alarms.tsv", host));
-        } else if (host.equals(MEDIA_HOST) && path.equals("/danesh.php")) {
-            sendJson(ex, list("danesh.tsv", host));
-        } else if (host.equals(MEDIA_HOST) && path.equals("/web.php")) {
-            sendJson(ex, list("web.tsv", host));
+        } else if (host.equals(MEDIA_HOST) && MEDIA_LISTS.containsKey(path)) {
+            sendJson(ex, list(MEDIA_LISTS.get(path), host));
         } else if (host.equals(MEDIA_HOST) && path.matches("/files/[A-Za-z0-9_.-]+") && !path.contains("..")
                 && new File(dataDir, path).isFile()) {
             byte[] body = Files.readAllBytes(new File(dataDir, path).toPath());
@@ -131,7 +129,7 @@ public class StandInServer {
 
     // ---- service-host ----
 
-    private String serviceRequest(Map<String, String> form) throws IOException {
+    private Map<String, Object> serviceRequest(Map<String, String> form) throws IOException {
         Map<String, String> q = parseQuery(form.get("data") == null ? "" : form.get("data"));
         String method = q.get("method");
         if ("get_lessons".equals(method)) {
@@ -166,35 +164,40 @@ public class StandInServer {
             }
             return envelope("1", "سوالات با موفقیت دریافت شد", items(questions));
         }
-        return "{\"Result\":\"0\",\"Message\":" + str("unknown method: " + method) + "}";
+        return envelope("0", "unknown method: " + method, null);
     }
 
-    private String items(List<Map<String, String>> rows) {
+    private List<Map<String, String>> items(List<Map<String, String>> rows) {
         List<Map<String, String>> out = new ArrayList<>();
         for (Map<String, String> row : rows) {
             Map<String, String> item = new LinkedHashMap<>();
             for (String f : ITEM_FIELDS) item.put(f, link(row.containsKey(f) ? row.get(f) : "", MEDIA_HOST));
             out.add(item);
         }
-        return array(out);
+        return out;
     }
 
-    private static String envelope(String result, String message, String dataArray) {
-        return "{\"Result\":" + str(result) + ",\"Message\":" + str(message) + ",\"Data\":" + dataArray + "}";
+    /** The service-host answer; Data is left out when null. */
+    private static Map<String, Object> envelope(String result, String message, Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("Result", result);
+        answer.put("Message", message);
+        answer.put("Data", data);
+        return answer;
     }
 
-    private String editProfile(HttpExchange ex) throws IOException {
+    private Map<String, Object> editProfile(HttpExchange ex) throws IOException {
         Map<String, String> fields = multipart(readBody(ex), ex.getRequestHeaders().getFirst("Content-Type"));
         Map<String, String> p = new LinkedHashMap<>();
         for (String name : new String[]{"token", "username", "name", "family"}) {
             String v = fields.get(name);
             if (v == null || v.trim().isEmpty()) {
-                return "{\"Result\":\"0\",\"Message\":" + str("missing field: " + name) + "}";
+                return envelope("0", "missing field: " + name, null);
             }
             p.put(name, v);
         }
         profiles.put(p.get("username"), p);
-        return "{\"Result\":\"1\"}";
+        return envelope("1", "", null);
     }
 
     /** Parses a multipart/form-data body into name -> value (UTF-8); file parts are read as text too. */
@@ -243,14 +246,14 @@ public class StandInServer {
     // ---- media-host ----
 
     /** A JSON array with one object per data row, keys in the file's column order. */
-    private String list(String file, String host) throws IOException {
+    private List<Map<String, String>> list(String file, String host) throws IOException {
         List<Map<String, String>> out = new ArrayList<>();
         for (Map<String, String> row : readTsv(file)) {
             Map<String, String> item = new LinkedHashMap<>();
             for (Map.Entry<String, String> e : row.entrySet()) item.put(e.getKey(), link(e.getValue(), host));
             out.add(item);
         }
-        return array(out);
+        return out;
     }
 
     private static String link(String value, String host) {
@@ -282,35 +285,6 @@ public class StandInServer {
         return rows;
     }
 
-    private static String array(List<Map<String, String>> objects) {
-        StringBuilder sb = new StringBuilder("[");
-        for (Map<String, String> o : objects) {
-            if (sb.length() > 1) sb.append(',');
-            sb.append('{');
-            boolean first = true;
-            for (Map.Entry<String, String> e : o.entrySet()) {
-                if (!first) sb.append(',');
-                first = false;
-                sb.append(str(e.getKey())).append(':').append(str(e.getValue()));
-            }
-            sb.append('}');
-        }
-        return sb.append(']').toString();
-    }
-
-    static String str(String s) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') sb.append('\\').append(c);
-            else if (c == '\n') sb.append("\\n");
-            else if (c == '\r') sb.append("\\r");
-            else if (c == '\t') sb.append("\\t");
-            else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
-            else sb.append(c);
-        }
-        return sb.append('"').toString();
-    }
-
     private static int toInt(String s, int fallback) {
         if (s == null) return fallback;
         try {
@@ -328,8 +302,8 @@ public class StandInServer {
         return out.toByteArray();
     }
 
-    private static void sendJson(HttpExchange ex, String json) throws IOException {
-        send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    private static void sendJson(HttpExchange ex, Object answer) throws IOException {
+        send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
