@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -19,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ContentActivityTest {
     static final String SONG = "http://media-host.example/files/lesson1.mp3";
     Content_Activity a;
@@ -34,9 +37,18 @@ public class ContentActivityTest {
         return a = Robolectric.buildActivity(Content_Activity.class, i).setup().get();
     }
 
-    // Taps the view (0: none) and gives the shown page text and page number.
+    // Touches the screen at the view's centre (0: none) and gives the shown page text and page number.
     String tap(int id) {
-        if (id != 0) a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (id != 0) {
+            View v = a.findViewById(id), decor = a.getWindow().getDecorView();
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return ((TextView) a.findViewById(R.id.content_txt)).getText() + " " + ((TextView) a.findViewById(R.id.txt_show_pages)).getText();
     }
 
@@ -70,6 +82,11 @@ public class ContentActivityTest {
         assertFalse(Content_Activity.m.isPlaying());
         tap(R.id.btnPlay);
         assertTrue(Content_Activity.m.isPlaying());
+        // With the player bar shown, every control still takes a tap at its centre.
+        assertEquals("B 1", tap(R.id.btn_next));
+        assertEquals("A 0", tap(R.id.btn_pervoius));
+        tap(R.id.share);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
         Intent service = shadowOf(a).getNextStartedService();
         assertEquals(NotificationService.class.getName(), service.getComponent().getClassName());
         assertEquals(Const.ACTION.STARTFOREGROUND_ACTION, service.getAction());
