@@ -114,8 +114,8 @@ public class MainActivity extends AppCompatActivity
         initAdapter();
         GetData();
         // The request is always sent. Without a network, cached chapters fill the list at once and
-        // the dialog is closed here. With a network, only the request callback closes it, after a
-        // successful parse.
+        // the dialog is closed here. With a network, the request callback closes it, and lists the
+        // cache when the request fails.
         if (!aConst.isNetworkAvailable()) {
             // names is the same list the adapter was built with, so adding to it and notifying
             // refreshes the list.
@@ -255,7 +255,10 @@ public class MainActivity extends AppCompatActivity
                             chapter = new Gson().fromJson(result.getResult(), Chapter.class);
                             names.addAll(chapter.getData());
                             mAdapter.notifyDataSetChanged();
-                            progressDialog.dismiss();
+                            // onStop clears the dialog when the screen is left before the answer.
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
 
                             // The cache is written only after a successful parse. It is what
                             // offline starts read back through getchapter_Part.
@@ -264,6 +267,13 @@ public class MainActivity extends AppCompatActivity
 
                         } catch (Exception es) {
                             Log.e("err", es.toString());
+                            if (names.isEmpty()) {
+                                names.addAll(AppDoa.getchapter_Part());
+                                mAdapter.notifyDataSetChanged();
+                            }
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
                         }
                     }
                 });

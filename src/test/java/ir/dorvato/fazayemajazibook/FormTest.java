@@ -38,7 +38,8 @@ public class FormTest {
     }
 
     @Test
-    public void firstEmptyFieldIsToldElseNameStoredAndMainOpens() {
+    public void firstEmptyFieldIsToldElseNameStoredProfileSentAndMainOpens() throws Exception {
+        Host.online();
         String[][] cases = {{" ", "", "", "لطفا نام خود را وارد نمایید."},
                 {"Sara ", " ", "", "لطفا نام خانوادگی خود را وارد نمایید."},
                 {"Sara ", "Ahmadi", "\t", "لطفا نام کاربری مورد نظر خود را وارد نمایید."}};
@@ -51,7 +52,12 @@ public class FormTest {
         Form_Activity form = form("Sara ", "Ahmadi", "sara");
         form.findViewById(R.id.submit_form).performClick();
         assertEquals("Sara ", MSharedPK.getString("namee", null));
+        Host.waitFor(form::isFinishing);
         assertEquals(MainActivity.class.getName(), started(form));
+        Map<String, String> p = Host.server.profile("sara");
+        assertEquals("Sara", p.get("name"));
+        assertEquals("Ahmadi", p.get("family"));
+        assertEquals("YOUR_API_TOKEN", p.get("token"));
 
         Form_Activity later = form("", "", "");
         assertTrue(later.isFinishing());
@@ -59,21 +65,20 @@ public class FormTest {
     }
 
     @Test
-    public void sendStoresTheProfileAndOpensMainOnlyOnResultOne() throws Exception {
+    public void sendStaysOnAnotherResultOrAFailedRequest() throws Exception {
         Host.online();
-        Form_Activity form = form(" Sara ", "Ahmadi", "sara1");
-        form.send();
-        Host.waitFor(form::isFinishing);
-        assertEquals(MainActivity.class.getName(), started(form));
-        Map<String, String> p = Host.server.profile("sara1");
-        assertEquals("Sara", p.get("name"));
-        assertEquals("Ahmadi", p.get("family"));
-        assertEquals("YOUR_API_TOKEN", p.get("token"));
-
         Form_Activity blank = form("Ali", " ", "ali1");
         blank.send();
         Host.waitFor(() -> "0".equals(MSharedPK.getString("form_Result", null)));
         assertFalse(blank.isFinishing());
         assertNull(started(blank));
+
+        Host.unreachable();
+        Form_Activity form = form("Ali", "Rezaei", "ali2");
+        form.findViewById(R.id.submit_form).performClick();
+        assertTrue(Host.waiting());
+        Host.waitFor(() -> !Host.waiting());
+        assertFalse(form.isFinishing());
+        assertNull(started(form));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.koushikdutta.ion.Ion;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,17 @@ public final class Host {
     public static void offline() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Ion.getDefault(app).configure().proxy("127.0.0.1", 1);
+        unreachable();
+    }
+
+    /** The network stays up, but every request is refused. */
+    public static void unreachable() {
+        Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", 1);
+    }
+
+    /** Whether the screen's last dialog (its progress dialog) still shows. */
+    public static boolean waiting() {
+        return ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 seconds. */

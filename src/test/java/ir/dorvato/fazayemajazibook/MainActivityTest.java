@@ -51,9 +51,12 @@ public class MainActivityTest {
         assertEquals("[Sara]", Host.texts(((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0)).toString());
         assertEquals(1, MSharedPK.getInt("STARTONE", 0));
 
+        Host.unreachable(); // a failed request lists the cache too, and the dialog closes
+        assertEquals(shown, Host.texts(rows(main(), 3)));
+        assertFalse(Host.waiting());
         Host.offline();
         assertEquals(shown, Host.texts(rows(main(), 3)));
-        assertEquals(2, MSharedPK.getInt("STARTONE", 0));
+        assertEquals(3, MSharedPK.getInt("STARTONE", 0));
     }
 
     @Test

@@ -130,9 +130,14 @@ public class Alarm_Activity extends AppCompatActivity {
                             // downloaded.
                             AppDoa.addAlarm_Part(names);
                         } catch (Exception e_2) {
-                            // Any failure here, such as a null result, bad JSON or a storage
-                            // error, is only logged.
+                            // A failure here, such as a null result or bad JSON, is logged and
+                            // the cached alarms are shown, as without a network.
                             Log.e("err", e_2.toString());
+                            if (names.isEmpty()) {
+                                names.addAll(AppDoa.getAlarm_Part());
+                                mAdapter.notifyDataSetChanged();
+                            }
+                            progressDialog.dismiss();
                         }
                     }
                 });

@@ -198,6 +198,10 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
 
                 //start music
                 try {
+                    // A second tap stops the progress updates and starts the audio again from
+                    // the beginning; reset also lets a failed stream be tried again.
+                    mHandler.removeCallbacks(runnable);
+                    m.reset();
                     // song is used as a path or URL. An IOException from it shows the "file not
                     // found" toast.
                     m.setDataSource(song);
@@ -216,8 +220,22 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
                             mediaPlayer.start();
                             relative_music.setVisibility(View.VISIBLE);
                             updateSongProgress();
-                            dialog.dismiss();
+                            // onStop clears dialog when the screen is left while the audio loads.
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
                             startService();
+                        }
+                    });
+                    m.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                            mHandler.removeCallbacks(runnable);
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                            Toast.makeText(Content_Activity.this, "فایل یافت نشد.", Toast.LENGTH_SHORT).show();
+                            return true;
                         }
                     });
                     // The seek bar and play button are wired only after the music button has been
@@ -452,6 +470,10 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
         }
+        // The audio ends with the screen, and so does the notification player that controls it.
+        mHandler.removeCallbacks(runnable);
+        m.release();
+        stopService(new Intent(this, NotificationService.class));
     }
 
     @Override

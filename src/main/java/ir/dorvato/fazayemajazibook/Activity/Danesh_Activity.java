@@ -70,8 +70,7 @@ public class Danesh_Activity extends AppCompatActivity {
         }
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("درحال دریافت اطلاعات ...");
-        // The dialog stays up until GetData's callback succeeds. Only that success path dismisses
-        // it.
+        // The dialog stays up until GetData's callback comes back.
         progressDialog.show();
         initView();
         // Order matters: initAdapter sets the adapter on superRecyclerView, which initView assigns
@@ -122,7 +121,7 @@ public class Danesh_Activity extends AppCompatActivity {
     /**
      * The request runs asynchronously, so the callback fires after onCreate returns. Results are
      * appended, not replaced, so each call adds a full copy of the feed. e is not checked: a
-     * failed request surfaces as an exception inside the try and is only logged.
+     * failed request surfaces as an exception inside the try, which is logged and told.
      */
     private void GetData() {
         Ion.with(this).load(aConst.Danesh_Json).asString().withResponse()
@@ -138,6 +137,8 @@ public class Danesh_Activity extends AppCompatActivity {
                             progressDialog.dismiss();
                         } catch (Exception r) {
                             Log.e("err", r.toString());
+                            progressDialog.dismiss();
+                            Toast.makeText(Danesh_Activity.this, "دریافت اطلاعات انجام نشد.", Toast.LENGTH_LONG).show();
                         }
                     }
                 });

@@ -70,11 +70,14 @@ public class Form_Activity extends AppCompatActivity {
                     Toast.makeText(Form_Activity.this, "لطفا نام کاربری مورد نظر خود را وارد نمایید.", Toast.LENGTH_SHORT).show();
                 }else {
                     // The untrimmed name is stored. This is the value the "namee" check reads on
-                    // the next launch. The form is not finished here, so Back from MainActivity
-                    // returns to it.
+                    // the next launch. send() then posts the profile and opens MainActivity once
+                    // the server accepts it.
                     MSharedPK.putString("namee",name.getText().toString());
-                    Intent intent = new Intent(Form_Activity.this, MainActivity.class);
-                    startActivity(intent);
+                    // onStop clears the dialog, so a form shown again sends without it.
+                    if (progressDialog != null) {
+                        progressDialog.show();
+                    }
+                    send();
                 }
 
             }
@@ -84,7 +87,7 @@ public class Form_Activity extends AppCompatActivity {
     /**
      * Posts the three trimmed fields as multipart parameters to aConst.profile. Only a "Result" of
      * "1" moves on to MainActivity. Any other value keeps the user here, and parse errors are only
-     * printed.
+     * printed; every answer, and a failed request, closes the dialog.
      */
     public void send() {
         Ion.with(this)
@@ -96,6 +99,9 @@ public class Form_Activity extends AppCompatActivity {
                 .asString().withResponse().setCallback(new FutureCallback<Response<String>>() {
             @Override
             public void onCompleted(Exception e, Response<String> result) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 try {
                     String s = result.getResult().toString();
                     JSONObject jsonObject = new JSONObject(s);

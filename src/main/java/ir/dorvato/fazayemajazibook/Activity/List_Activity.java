@@ -78,6 +78,11 @@ public abstract class List_Activity<T> extends AppCompatActivity implements Supe
                     cache(names);
                 } catch (Exception r) {
                     Log.e("err", r.toString());
+                    if (names.isEmpty()) {
+                        names.addAll(cached());
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    progressDialog.dismiss();
                 }
             }
         });

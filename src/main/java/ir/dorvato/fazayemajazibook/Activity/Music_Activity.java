@@ -100,13 +100,23 @@ public class Music_Activity extends AppCompatActivity implements SuperBaseAdapte
                             );
                             mAdapter.notifyDataSetChanged();
                             mAdapter.notifyDataSetChanged();
-                            progressDialog.dismiss();
+                            // onStop clears the dialog when the screen is left before the answer.
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
                             // The list is saved after the adapter update, so the offline path in
                             // onCreate has data on a later launch. A failure while saving is
                             // logged by the same catch.
                             AppDoa.addmusic_Part(names);
                         } catch (Exception r) {
                             Log.e("err", r.toString());
+                            if (names.isEmpty()) {
+                                names.addAll(AppDoa.getmusic_Part());
+                                mAdapter.notifyDataSetChanged();
+                            }
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
                         }
                     }
                 });

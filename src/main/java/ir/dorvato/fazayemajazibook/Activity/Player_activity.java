@@ -79,6 +79,14 @@ public class Player_activity extends AppCompatActivity implements SeekBar.OnSeek
                     dialog.dismiss();
                 }
             });
+            m.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    mHandler.removeCallbacks(runnable);
+                    dialog.dismiss();
+                    Toast.makeText(Player_activity.this, "فایل یافت نشد.", Toast.LENGTH_SHORT).show();
+                    return true;
+                }
+            });
             songProgress = (PaperSeekBar) findViewById(R.id.songProgress);
             btnPlay = (ImageView) findViewById(R.id.btnPlay);
             download = (TextView) findViewById(R.id.download);
@@ -243,8 +251,11 @@ public class Player_activity extends AppCompatActivity implements SeekBar.OnSeek
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pauses and rewinds the player. It is not released here.
+        // Pauses and rewinds the player, then stops the progress updates and releases it, so a
+        // stream still preparing never starts.
         stop();
+        mHandler.removeCallbacks(runnable);
+        m.release();
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
         }

@@ -20,21 +20,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ContentActivityTest {
     static final String SONG = "http://media-host.example/files/lesson1.mp3";
     Content_Activity a;
+    ActivityController<Content_Activity> c;
 
     // The lesson as MainActivity's tap opens it: title, body with "##" page breaks, audio URL.
     Content_Activity open() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), Content_Activity.class)
                 .putExtra("chapter_season", "T").putExtra("chapter_name", "A##B##C").putExtra("chapter_song", SONG);
-        return a = Robolectric.buildActivity(Content_Activity.class, i).setup().get();
+        c = Robolectric.buildActivity(Content_Activity.class, i).setup();
+        return a = c.get();
     }
 
     // Touches the screen at the view's centre (0: none) and gives the shown page text and page number.
@@ -95,6 +100,23 @@ public class ContentActivityTest {
         a.onProgressChanged(bar, 25, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(45000, Content_Activity.m.getCurrentPosition());
+        tap(R.id.fab); // a second tap starts the audio again from the beginning
+        assertTrue(Content_Activity.m.isPlaying());
+        assertTrue(Content_Activity.m.getCurrentPosition() < 1000);
+    }
+
+    @Test
+    public void audioLoadedAfterLeavingPlaysUntilTheScreenIsDestroyed() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG), new ShadowMediaPlayer.MediaInfo(180000, 1000));
+        open();
+        tap(R.id.fab);
+        c.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertTrue(Content_Activity.m.isPlaying());
+        c.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(Content_Activity.m).getState());
+        assertEquals(NotificationService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test

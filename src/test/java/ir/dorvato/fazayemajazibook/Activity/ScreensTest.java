@@ -2,6 +2,7 @@ package ir.dorvato.fazayemajazibook.Activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -125,7 +127,8 @@ public class ScreensTest {
         Intent intent = musicTap();
         String url = intent.getStringExtra("chapter_song");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(180000, 0));
-        Player_activity p = start(Player_activity.class, intent);
+        ActivityController<Player_activity> c = Robolectric.buildActivity(Player_activity.class, intent).setup();
+        Player_activity p = c.get();
         SeekBar bar = p.findViewById(R.id.songProgress);
         View play = p.findViewById(R.id.btnPlay);
         downloads(p, () -> p.findViewById(R.id.download).performClick(), "link", new FileManager(p).getDownloadFolderPath(), "song1.mp3", DONE);
@@ -137,6 +140,17 @@ public class ScreensTest {
             if (i < 2) play.performClick();
         }
         assertArrayEquals(new int[]{10, 10, 20, 0}, seen);
+        // Left while playing, the progress stays where it was; left while preparing, it never starts.
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(18, TimeUnit.SECONDS);
+        int left = bar.getProgress();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(18, TimeUnit.SECONDS);
+        assertEquals(left, bar.getProgress());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(180000, 1000));
+        c = Robolectric.buildActivity(Player_activity.class, intent).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(18, TimeUnit.SECONDS);
+        assertEquals(0, ((SeekBar) c.get().findViewById(R.id.songProgress)).getProgress());
     }
 
     @Test
@@ -146,6 +160,10 @@ public class ScreensTest {
         assertEquals(col("danesh.tsv", 0), listed(d, R.id.danesh_rc));
         downloads(d, () -> tap(d, R.id.danesh_rc, 0), "doc", new FileManager(d).getdocumentFolderPath(), "doc1.pdf",
                 "این فایل قبلا دریافت شده لطفا به بخش دانلودها مراجعه کنید.");
+        Host.unreachable();
+        start(Danesh_Activity.class, null);
+        Host.waitFor(() -> !Host.waiting());
+        assertEquals("دریافت اطلاعات انجام نشد.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -153,6 +171,9 @@ public class ScreensTest {
         Host.online();
         Alarm_Activity a = start(Alarm_Activity.class, null);
         assertEquals(col("alarms.tsv", 0), listed(a, R.id.alarm_rc));
+        Host.unreachable(); // a failed request shows the cache, as offline
+        assertEquals(col("alarms.tsv", 0), listed(start(Alarm_Activity.class, null), R.id.alarm_rc));
+        assertFalse(Host.waiting());
         Host.offline();
         Alarm_Activity cached = start(Alarm_Activity.class, null);
         assertEquals(col("alarms.tsv", 0), rows(cached, R.id.alarm_rc));
