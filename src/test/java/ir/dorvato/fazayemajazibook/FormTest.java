@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 sign-up form and J2 send(). */
+/** The sign-up form and its send(). */
 @RunWith(RobolectricTestRunner.class)
 public class FormTest {
     static Form_Activity form(String name, String family, String user) {

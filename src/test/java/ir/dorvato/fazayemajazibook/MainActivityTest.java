@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 lesson list, J4 drawer, J5 lesson tap; MainActivity started the way Form_Activity starts it. */
+/** The lesson list, the drawer and a lesson tap; MainActivity started the way Form_Activity starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static MainActivity main() {

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
-/** The drawer's screens (J9-J18), each opened with the intent the app starts for it. */
+/** The drawer's screens, each opened with the intent the app starts for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     static final String MEDIA = "http://media-host.example/files/";

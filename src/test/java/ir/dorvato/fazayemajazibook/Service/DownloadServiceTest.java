@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Collections;
 
-/** J11's failure path; its three folders are checked with the intents the screens start (ScreensTest). */
+/** DownloadService's failure path; its three folders are checked with the intents the screens start (ScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
 

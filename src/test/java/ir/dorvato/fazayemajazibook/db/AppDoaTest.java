@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: each add_ list comes back whole from its get_, and a second add replaces the first. */
+/** The offline cache: each add_ list comes back whole from its get_, and a second add replaces the first. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDoaTest {
     private static final Gson G = new Gson();
