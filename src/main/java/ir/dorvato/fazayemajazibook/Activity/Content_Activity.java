@@ -28,6 +28,7 @@ import ir.dorvato.fazayemajazibook.Model.Chapter;
 import ir.dorvato.fazayemajazibook.R;
 import ir.dorvato.fazayemajazibook.Service.NotificationService;
 import ir.dorvato.fazayemajazibook.Util.App;
+import ir.dorvato.fazayemajazibook.Util.Const;
 
 import java.io.IOException;
 
@@ -487,7 +488,7 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
 
     public void startService() {
         Intent serviceIntent = new Intent(this, NotificationService.class);
-        serviceIntent.setAction("com.marothiatechs.customnotification.action.startforeground");
+        serviceIntent.setAction(Const.ACTION.STARTFOREGROUND_ACTION);
         startService(serviceIntent);
 
     }

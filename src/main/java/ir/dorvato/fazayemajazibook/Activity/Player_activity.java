@@ -17,6 +17,7 @@ import com.annimon.paperstyle.PaperSeekBar;
 import ir.dorvato.fazayemajazibook.R;
 import ir.dorvato.fazayemajazibook.Service.DownloadService;
 import ir.dorvato.fazayemajazibook.Service.NotificationService;
+import ir.dorvato.fazayemajazibook.Util.Const;
 import ir.dorvato.fazayemajazibook.Util.FileManager;
 
 import java.io.File;
@@ -266,7 +267,7 @@ public class Player_activity extends AppCompatActivity implements SeekBar.OnSeek
      */
     public void startService(){
         Intent startIntent = new Intent(this, NotificationService.class);
-        startIntent.setAction("com.marothiatechs.customnotification.action.startforeground");
+        startIntent.setAction(Const.ACTION.STARTFOREGROUND_ACTION);
         startService(startIntent);
     }
 }
