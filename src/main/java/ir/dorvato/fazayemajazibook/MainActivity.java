@@ -297,11 +297,11 @@ public class MainActivity extends AppCompatActivity
     private void startOne() {
         // The stored count never exceeds 11. Once it holds 11, the next start computes 12 and
         // writes nothing.
-        int tapCount = App.preference.getInt("STARTONE", 0);
-        tapCount++;
-        if (tapCount < 12) {
+        int startCount = App.preference.getInt("STARTONE", 0);
+        startCount++;
+        if (startCount < 12) {
             SharedPreferences.Editor edit = App.preference.edit();
-            edit.putInt("STARTONE", tapCount);
+            edit.putInt("STARTONE", startCount);
             edit.commit();
         }
     }

@@ -129,10 +129,10 @@ public class Alarm_Activity extends AppCompatActivity {
                             // Saves the whole list after it is shown, not only the items just
                             // downloaded.
                             AppDoa.addAlarm_Part(names);
-                        } catch (Exception e_2) {
+                        } catch (Exception es) {
                             // A failure here, such as a null result or bad JSON, is logged and
                             // the cached alarms are shown, as without a network.
-                            Log.e("err", e_2.toString());
+                            Log.e("err", es.toString());
                             if (names.isEmpty()) {
                                 names.addAll(AppDoa.getAlarm_Part());
                                 mAdapter.notifyDataSetChanged();

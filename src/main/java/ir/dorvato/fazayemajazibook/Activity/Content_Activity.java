@@ -58,7 +58,7 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
     private TextView content_season;
     private TextView content_desc;
     private ImageView next;
-    private TextViewEx conteTextView;
+    private TextViewEx contentTextView;
     private ImageView pervious;
     private ImageView numberpage;
     private RelativeLayout relative_music;
@@ -72,8 +72,8 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
     private String CHAPTER_NAME = "chapter_name";
     private String CHAPTER_SEASON = "chapter_season";
     private String CHAPTER_SONG = "chapter_song";
-    private String season;
-    private String detail;
+    private String description;
+    private String title;
     private Intent intent;
     private Bundle bundle;
     private String[] splits;
@@ -106,8 +106,8 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
         bundle = intent.getExtras();
         // The CHAPTER_NAME extra holds the body text, which is split into pages below, while
         // CHAPTER_SEASON holds the heading.
-        season = bundle.getString(CHAPTER_NAME);
-        detail = bundle.getString(CHAPTER_SEASON);
+        description = bundle.getString(CHAPTER_NAME);
+        title = bundle.getString(CHAPTER_SEASON);
         song = bundle.getString(CHAPTER_SONG);
         m = new MediaPlayer();
 
@@ -115,22 +115,22 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
         content_season = (TextView) findViewById(R.id.content_chapter);
         content_desc = (TextView) findViewById(R.id.content_desc);
         next = (ImageView) findViewById(R.id.btn_next);
-        conteTextView = (TextViewEx) findViewById(R.id.content_txt);
+        contentTextView = (TextViewEx) findViewById(R.id.content_txt);
         numberpage = (ImageView) findViewById(R.id.numberpage);
         relative_music = (RelativeLayout) findViewById(R.id.relative_music);
         pervious = (ImageView) findViewById(R.id.btn_pervoius);
         txt_show_pages = (TextView) findViewById(R.id.txt_show_pages);
 
         //replace data to layout
-        content_season.setText(detail);
-        content_desc.setText(season);
+        content_season.setText(title);
+        content_desc.setText(description);
 
         // Text without "##" gives a single page. String.split drops trailing empty pieces, so a
         // final "##" adds no blank page.
-        splits = season.split("##");
+        splits = description.split("##");
         // counter is 0 here, so every pass sets the first page.
         for (int i = 0; i < splits.length; i++) {
-            conteTextView.setText(splits[counter]);
+            contentTextView.setText(splits[counter]);
         }
         //on click to content of book
         next.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
                     if (counter >= splits.length) {
                         counter = 0;
                     }
-                    conteTextView.setText(splits[counter]);
+                    contentTextView.setText(splits[counter]);
                     // The page number shown is zero-based.
                     txt_show_pages.setText(counter + "");
 
@@ -161,7 +161,7 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
                 try {
                     counter = Math.max(counter - 1, 0);
                     if (counter <= splits.length) {
-                        conteTextView.setText(splits[counter]);
+                        contentTextView.setText(splits[counter]);
                     }
                     txt_show_pages.setText(counter + "");
 
@@ -284,15 +284,15 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
         // STARTONE counts visits to this screen. It is written only while below 12: once it
         // reaches 11 it stays 11 in storage, every later read gives 12, and the tour (count == 2)
         // never shows again.
-        int iStartOne = App.preference.getInt("STARTONE", 0);
-        iStartOne++;
+        int startCount = App.preference.getInt("STARTONE", 0);
+        startCount++;
         //the tour is shown on the second start only
-        if (iStartOne == 2) {
+        if (startCount == 2) {
             runOverlayListenerContinueMethod();
         }
-        if (iStartOne < 12) {
+        if (startCount < 12) {
             SharedPreferences.Editor editor = App.preference.edit();
-            editor.putInt("STARTONE", iStartOne);
+            editor.putInt("STARTONE", startCount);
             // commit writes to storage synchronously on this thread.
             editor.commit();
         }
@@ -300,7 +300,7 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
 
     public void invokeShare() {
 
-        String shareBody = conteTextView.getText().toString();
+        String shareBody = contentTextView.getText().toString();
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");

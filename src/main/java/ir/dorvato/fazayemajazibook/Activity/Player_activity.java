@@ -33,7 +33,7 @@ public class Player_activity extends AppCompatActivity implements SeekBar.OnSeek
     private ImageView btnPlay;
     private Intent intent;
     private Bundle bundle;
-    private String getMUSIC_URL;
+    private String musicUrl;
     private static int songPosition = 0;
     private String CHAPTER_SONG = "chapter_song";
     private String CHAPTER_NAME = "chapter_name";
@@ -52,7 +52,7 @@ public class Player_activity extends AppCompatActivity implements SeekBar.OnSeek
         bundle = intent.getExtras();
         // Requires the chapter_song extra. getExtras() returns null when the intent carries no
         // extras.
-        getMUSIC_URL = bundle.getString(CHAPTER_SONG);
+        musicUrl = bundle.getString(CHAPTER_SONG);
 
         m = new MediaPlayer();
         fileManager = new FileManager(getApplicationContext());
@@ -64,7 +64,7 @@ public class Player_activity extends AppCompatActivity implements SeekBar.OnSeek
         }
 
         try {
-            m.setDataSource(getMUSIC_URL);
+            m.setDataSource(musicUrl);
             // Returns at once. Playback begins in onPrepared.
             m.prepareAsync();
             dialog = new ProgressDialog(this);
@@ -110,14 +110,14 @@ public class Player_activity extends AppCompatActivity implements SeekBar.OnSeek
                 public void onClick(View v) {
                     // Checks the download folder created in onCreate, using the file name taken
                     // from the URL.
-                    String fileName = fileManager.getFileName(getMUSIC_URL);
+                    String fileName = fileManager.getFileName(musicUrl);
                     File file = new File(
                             fileManager.getDownloadFolderPath() + "/" + fileName);
                     if (file.exists()) {
                         Toast.makeText(Player_activity.this, "این فایل قبلا دانلود شده است.", Toast.LENGTH_LONG).show();
                     } else {
                         Intent intent = new Intent(Player_activity.this, DownloadService.class);
-                        intent.putExtra("link", getMUSIC_URL);
+                        intent.putExtra("link", musicUrl);
                         startService(intent);
                     }
                 }
