@@ -248,11 +248,10 @@ public class MainActivity extends AppCompatActivity
                     public void onCompleted(Exception e, Response<String> result) {
                         try {
 
-                            Chapter chapter = new Chapter();
                             // If the request failed, the result body is null and Gson returns
                             // null. The next line then throws, so the catch below handles every
                             // failure path.
-                            chapter = new Gson().fromJson(result.getResult(), Chapter.class);
+                            Chapter chapter = new Gson().fromJson(result.getResult(), Chapter.class);
                             names.addAll(chapter.getData());
                             mAdapter.notifyDataSetChanged();
                             // onStop clears the dialog when the screen is left before the answer.

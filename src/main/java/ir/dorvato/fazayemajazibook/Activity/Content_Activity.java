@@ -413,9 +413,9 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
         String finalString = "";
         // convert millis to appropriate time
         int milliSeconds = Integer.parseInt(ms);
-        int hours = (int) (milliSeconds / (1000 * 60 * 60));
-        int minutes = (int) ((milliSeconds % (1000 * 60 * 60)) / (1000 * 60));
-        int seconds = (int) (((milliSeconds % (1000 * 60 * 60)) % (1000 * 60)) / 1000);
+        int hours = milliSeconds / (1000 * 60 * 60);
+        int minutes = (milliSeconds % (1000 * 60 * 60)) / (1000 * 60);
+        int seconds = ((milliSeconds % (1000 * 60 * 60)) % (1000 * 60)) / 1000;
 
         if (hours < 10) {
             finalString = "0";
@@ -449,8 +449,7 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
 
         // This is the inverse of getSongProgress, so seeking moves in 1% steps; 25 of 180000 ms
         // gives 45000.
-        int currentDuration = progress * maximumTime / 100;
-        return currentDuration;
+        return progress * maximumTime / 100;
     }
 
     @Override

@@ -103,8 +103,7 @@ public class Form_Activity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 try {
-                    String s = result.getResult().toString();
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(result.getResult());
                     String Result = jsonObject.getString("Result");
                     MSharedPK.putString("form_Result", Result);
                     // Compares the copy just written to preferences, which also persists the

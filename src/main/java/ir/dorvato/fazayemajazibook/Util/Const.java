@@ -50,8 +50,7 @@ public String lessonData="method=get_lessons&count=5000&order=asc&orderby=1&cour
  */
 public List<String> getImage(Context context) throws IOException {
     String arrayfile[] = context.getAssets().list("image");
-    List<String> it = Arrays.asList(arrayfile);
-    return it;
+    return Arrays.asList(arrayfile);
 }
 
     public static final int NORMAL = 0;
