@@ -88,17 +88,17 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        tvHeaderName = (TextView) findViewById(R.id.user_txt);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        tvHeaderName = findViewById(R.id.user_txt);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         aConst = new Const();
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity
         navHeaderView = navigationView.inflateHeaderView(R.layout.nav_header_main);
         // This replaces the TextView found in onCreate with the one inside the freshly inflated
         // header.
-        tvHeaderName = (TextView) navHeaderView.findViewById(R.id.user_txt);
+        tvHeaderName = navHeaderView.findViewById(R.id.user_txt);
         String user_name = MSharedPK.getString("namee", null);
         tvHeaderName.setText(user_name);
 
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity
 
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity
 
 
     private void initView() {
-        superRecyclerView = (SuperRecyclerView) findViewById(R.id.chapter_rc);
+        superRecyclerView = findViewById(R.id.chapter_rc);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         superRecyclerView.setLayoutManager(layoutManager);

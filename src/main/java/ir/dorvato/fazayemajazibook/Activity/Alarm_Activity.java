@@ -98,7 +98,7 @@ public class Alarm_Activity extends AppCompatActivity {
 
     private void initView() {
 
-        superRecyclerView = (RecyclerView) findViewById(R.id.alarm_rc);
+        superRecyclerView = findViewById(R.id.alarm_rc);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 

@@ -112,14 +112,14 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
         m = new MediaPlayer();
 
         //InitView
-        content_season = (TextView) findViewById(R.id.content_chapter);
-        content_desc = (TextView) findViewById(R.id.content_desc);
-        next = (ImageView) findViewById(R.id.btn_next);
-        contentTextView = (TextViewEx) findViewById(R.id.content_txt);
-        numberpage = (ImageView) findViewById(R.id.numberpage);
-        relative_music = (RelativeLayout) findViewById(R.id.relative_music);
-        pervious = (ImageView) findViewById(R.id.btn_pervoius);
-        txt_show_pages = (TextView) findViewById(R.id.txt_show_pages);
+        content_season = findViewById(R.id.content_chapter);
+        content_desc = findViewById(R.id.content_desc);
+        next = findViewById(R.id.btn_next);
+        contentTextView = findViewById(R.id.content_txt);
+        numberpage = findViewById(R.id.numberpage);
+        relative_music = findViewById(R.id.relative_music);
+        pervious = findViewById(R.id.btn_pervoius);
+        txt_show_pages = findViewById(R.id.txt_show_pages);
 
         //replace data to layout
         content_season.setText(title);
@@ -183,8 +183,8 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
         numberpage.startAnimation(rotate);
 
         //init Floating Button
-        music = (FloatingActionButton) findViewById(R.id.fab);
-        share = (FloatingActionButton) findViewById(R.id.share);
+        music = findViewById(R.id.fab);
+        share = findViewById(R.id.share);
 
         share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -241,8 +241,8 @@ public class Content_Activity extends AppCompatActivity implements SeekBar.OnSee
                     });
                     // The seek bar and play button are wired only after the music button has been
                     // tapped.
-                    songProgress = (PaperSeekBar) findViewById(R.id.songProgress);
-                    btnPlay = (ImageView) findViewById(R.id.btnPlay);
+                    songProgress = findViewById(R.id.songProgress);
+                    btnPlay = findViewById(R.id.btnPlay);
                     songProgress.setOnSeekBarChangeListener(Content_Activity.this);
                     btnPlay.setOnClickListener(new View.OnClickListener() {
                         @Override

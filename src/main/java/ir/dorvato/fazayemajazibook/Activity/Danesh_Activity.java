@@ -106,7 +106,7 @@ public class Danesh_Activity extends AppCompatActivity {
 
 
     private void initView() {
-        superRecyclerView = (RecyclerView) findViewById(R.id.danesh_rc);
+        superRecyclerView = findViewById(R.id.danesh_rc);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         superRecyclerView.setLayoutManager(layoutManager);

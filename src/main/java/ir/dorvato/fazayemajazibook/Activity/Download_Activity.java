@@ -39,7 +39,7 @@ public class Download_Activity extends AppCompatActivity {
                 files.addAll(Arrays.asList(inFolder));
             }
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_rc);
+        RecyclerView recyclerView = findViewById(R.id.list_rc);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new Row_Adapter<File>(this, files) {
             @Override

@@ -53,10 +53,10 @@ public class Form_Activity extends AppCompatActivity {
             finish();
         }
         aConst = new Const();
-        name = (EditText) findViewById(R.id.name_edit);
-        family = (EditText) findViewById(R.id.family_edit);
-        username = (EditText) findViewById(R.id.user_edit);
-        submit_form = (Button) findViewById(R.id.submit_form);
+        name = findViewById(R.id.name_edit);
+        family = findViewById(R.id.family_edit);
+        username = findViewById(R.id.user_edit);
+        submit_form = findViewById(R.id.submit_form);
         submit_form.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

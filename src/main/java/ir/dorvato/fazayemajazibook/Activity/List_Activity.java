@@ -60,7 +60,7 @@ public abstract class List_Activity<T> extends AppCompatActivity implements Supe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         aConst = new Const();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_rc);
+        RecyclerView recyclerView = findViewById(R.id.list_rc);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = adapter(names);
         mAdapter.setOnItemClickListener(this);

@@ -73,7 +73,7 @@ public class Music_Activity extends AppCompatActivity implements SuperBaseAdapte
     }
 
     private void initView() {
-        superRecyclerView = (SuperRecyclerView) findViewById(R.id.music_rc);
+        superRecyclerView = findViewById(R.id.music_rc);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         superRecyclerView.setLayoutManager(layoutManager);

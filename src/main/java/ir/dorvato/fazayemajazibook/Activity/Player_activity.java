@@ -88,9 +88,9 @@ public class Player_activity extends AppCompatActivity implements SeekBar.OnSeek
                     return true;
                 }
             });
-            songProgress = (PaperSeekBar) findViewById(R.id.songProgress);
-            btnPlay = (ImageView) findViewById(R.id.btnPlay);
-            download = (TextView) findViewById(R.id.download);
+            songProgress = findViewById(R.id.songProgress);
+            btnPlay = findViewById(R.id.btnPlay);
+            download = findViewById(R.id.download);
             songProgress.setOnSeekBarChangeListener(this);
             btnPlay.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
