@@ -32,7 +32,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * is no network, it shows the cached copy instead.
  */
 public class Alarm_Activity extends AppCompatActivity {
-    private RecyclerView superRecyclerView;
+    private RecyclerView recyclerView;
     private Alarm_Adapter mAdapter;
     private RecyclerView.LayoutManager layoutManager;
     private Const aConst;
@@ -63,13 +63,13 @@ public class Alarm_Activity extends AppCompatActivity {
         progressDialog.setMessage("درحال دریافت اطلاعات ...");
         progressDialog.show();
 
-        // Keep this order: initAdapter needs superRecyclerView from initView, and GetData's
+        // Keep this order: initAdapter needs recyclerView from initView, and GetData's
         // callback notifies mAdapter.
         initView();
         initAdapter();
         GetData();
         //start content alarm if you click to item.
-        superRecyclerView.addOnItemTouchListener(new Alarm_Adapter.RecyclerTouchListener(getApplicationContext(), superRecyclerView, new Alarm_Adapter.ClickListener() {
+        recyclerView.addOnItemTouchListener(new Alarm_Adapter.RecyclerTouchListener(getApplicationContext(), recyclerView, new Alarm_Adapter.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
                 Intent intent = new Intent(Alarm_Activity.this, AlarmContent_Activity.class);
@@ -98,19 +98,19 @@ public class Alarm_Activity extends AppCompatActivity {
 
     private void initView() {
 
-        superRecyclerView = findViewById(R.id.alarm_rc);
+        recyclerView = findViewById(R.id.alarm_rc);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        superRecyclerView.setLayoutManager(layoutManager);
-        superRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     private void initAdapter() {
         // The adapter keeps this list instance, so addAll plus notifyDataSetChanged is enough to
         // show new rows.
         mAdapter = new Alarm_Adapter(this, names);
-        superRecyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
 
     }
 

@@ -39,7 +39,7 @@ public class Danesh_Activity extends AppCompatActivity {
     private ArrayList<Danesh> names = new ArrayList<>();
     private Danesh_Adapter mAdapter;
     private RecyclerView.LayoutManager layoutManager;
-    private RecyclerView superRecyclerView;
+    private RecyclerView recyclerView;
     private FileManager fileManager;
     private String root;
     private File files;
@@ -73,11 +73,11 @@ public class Danesh_Activity extends AppCompatActivity {
         // The dialog stays up until GetData's callback comes back.
         progressDialog.show();
         initView();
-        // Order matters: initAdapter sets the adapter on superRecyclerView, which initView assigns
+        // Order matters: initAdapter sets the adapter on recyclerView, which initView assigns
         // first.
         initAdapter();
         GetData();
-        superRecyclerView.addOnItemTouchListener(new Danesh_Adapter.RecyclerTouchListener(getApplicationContext(), superRecyclerView, new Danesh_Adapter.ClickListener() {
+        recyclerView.addOnItemTouchListener(new Danesh_Adapter.RecyclerTouchListener(getApplicationContext(), recyclerView, new Danesh_Adapter.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
                 // position indexes names, the same list the adapter displays, so the tapped row
@@ -106,16 +106,16 @@ public class Danesh_Activity extends AppCompatActivity {
 
 
     private void initView() {
-        superRecyclerView = findViewById(R.id.danesh_rc);
+        recyclerView = findViewById(R.id.danesh_rc);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        superRecyclerView.setLayoutManager(layoutManager);
-        superRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     private void initAdapter() {
         mAdapter = new Danesh_Adapter(this, names);
-        superRecyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
     }
 
     /**
